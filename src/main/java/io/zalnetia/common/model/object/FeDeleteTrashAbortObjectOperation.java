@@ -1,0 +1,38 @@
+package io.zalnetia.common.model.object;
+
+import io.vertx.codegen.annotations.DataObject;
+import io.vertx.core.json.JsonObject;
+
+@DataObject(generateConverter = true)
+public class FeDeleteTrashAbortObjectOperation {
+  private String objectId;
+
+  public FeDeleteTrashAbortObjectOperation(String objectId) {
+    this.objectId = objectId;
+  }
+
+  /**
+   * Fields missing from json, or holding the wrong type, stay null. A null json throws
+   * NullPointerException when iterated.
+   */
+  public FeDeleteTrashAbortObjectOperation(JsonObject json) {
+    FeDeleteTrashAbortObjectOperationConverter.fromJson(json, this);
+  }
+
+  /**
+   * A null objectId is left out of the output rather than written as a JSON null.
+   */
+  public JsonObject toJson() {
+    JsonObject json = new JsonObject();
+    FeDeleteTrashAbortObjectOperationConverter.toJson(this, json);
+    return json;
+  }
+
+  public String getObjectId() {
+    return this.objectId;
+  }
+
+  public void setObjectId(String objectId) {
+    this.objectId = objectId;
+  }
+}
