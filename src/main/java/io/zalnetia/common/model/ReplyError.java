@@ -72,7 +72,7 @@ public class ReplyError {
 
     public static ServiceException create(final int statusCode, final ErrorCode errorCode, final String message, Object... args) {
         ReplyError error = new ReplyError(statusCode, errorCode, null, message, args);
-        return new ServiceException(statusCode, message, error.toJson());
+        return new ServiceException(statusCode, error.getMessage(), error.toJson());
     }
 
     /**
@@ -81,7 +81,7 @@ public class ReplyError {
      */
     public static ServiceException create(final int statusCode, final ErrorCode errorCode, final String data, final String message, Object... args) {
         ReplyError error = new ReplyError(statusCode, errorCode, data, message, args);
-        return new ServiceException(statusCode, message, error.toJson());
+        return new ServiceException(statusCode, error.getMessage(), error.toJson());
     }
 
     public static ServiceException create(final int statusCode, final String message, Object... args) {

@@ -148,11 +148,11 @@ public final class FeJobSchedulingActiveSync extends FeJobScheduling {
       return;
     }
 
-    final boolean isReconciliationScheduleEnabled = reconciliationSchedule != null;
-    table.add("Reconciliation schedule enabled").add(isReconciliationScheduleEnabled);
-    if (isReconciliationScheduleEnabled) {
-      // In this path the reconciliation schedule must be one-time; any other kind throws.
-      if (!(Objects.requireNonNull(reconciliationSchedule) instanceof FeJobSchedulingOneTime oneTimeScheduling)) {
+    final boolean isInitialCopyScheduleEnabled = firstCopySchedule != null;
+    table.add("Initial copy schedule enabled").add(isInitialCopyScheduleEnabled);
+    if (isInitialCopyScheduleEnabled) {
+      // In this path the first-copy schedule must be one-time; any other kind throws.
+      if (!(Objects.requireNonNull(firstCopySchedule) instanceof FeJobSchedulingOneTime oneTimeScheduling)) {
         throw new RuntimeException();
       }
       // A null runAt means run immediately, so "now" is printed instead of a timestamp.
