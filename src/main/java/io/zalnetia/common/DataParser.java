@@ -127,7 +127,7 @@ public class DataParser
 	public boolean startObjectField(final String name) throws IOException
 	{
 		//if the field name does not match, no object is entered and false is returned
-		if (!this.parser.getCurrentName().equals(name))
+		if (!Objects.equals(this.parser.currentName(), name))
 			return false;
 
 		//read the next token as value of the field
@@ -211,7 +211,7 @@ public class DataParser
 	public boolean startArrayField(final String name) throws IOException
 	{
 		//if the field name does not match, no array is entered and false is returned
-		if (!this.parser.getCurrentName().equals(name))
+		if (!Objects.equals(this.parser.currentName(), name))
 			return false;
 
 		//read the next token as value of the field

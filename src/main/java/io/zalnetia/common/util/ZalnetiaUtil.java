@@ -871,7 +871,7 @@ public class ZalnetiaUtil {
       return path;
     }
 
-    return path.substring(path.lastIndexOf(ZalnetiaConstants.PATH_SEPARATOR));
+    return path.substring(path.lastIndexOf(ZalnetiaConstants.PATH_SEPARATOR) + 1);
   }
 
   private static void logMemoryUsage() {
