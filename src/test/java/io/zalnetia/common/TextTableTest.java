@@ -1,0 +1,48 @@
+package io.zalnetia.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class TextTableTest {
+
+    @Test
+    void rendersRowsSpanningCellsAndSeparations() {
+        TextTable table = new TextTable(3);
+        table.add("Name").add("Size").add(true);
+        table.addSeparation();
+        table.add("a-long-name").add(42).add(7L);
+        table.add("spanning cell text here");
+        table.newLine();
+
+        assertEquals("""
+                -------------------------------------
+                | Name        | Size     | yes      |
+                -------------------------------------
+                | a-long-name | 42       | 7        |
+                | spanning cell text here           |
+                -------------------------------------""", table.toString());
+    }
+
+    @Test
+    void emptyTableAndEmptyLastSection() {
+        TextTable empty = new TextTable(2);
+        assertTrue(empty.isEmpty());
+        assertEquals("""
+                -----------------
+                | No Content    |
+                -----------------""", empty.toString());
+
+        TextTable table = new TextTable(2);
+        table.add("x").add("y");
+        assertFalse(table.isEmpty());
+        table.addSeparation();
+        assertTrue(table.isEmpty());
+        assertEquals("""
+                ---------
+                | x | y |
+                ---------""", table.toStringWithoutEmpty());
+    }
+}
