@@ -45,7 +45,7 @@ class CryptoUtilsTest {
         assertTrue(accessKey.matches("[A-Z0-9]{20}"), accessKey);
         assertTrue(secretKey.matches("[A-Za-z0-9+/]{40}"), secretKey);
 
-        // The hash the platform computes: SHA-256 of the UTF-8 text, in Base64
+        // SHA-256 of the UTF-8 text of both keys, in Base64, computed here without SHA256
         String keysHash = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256")
                 .digest((accessKey + secretKey).getBytes(StandardCharsets.UTF_8)));
         byte[] authSalt = CryptoUtils.generateAuthSalt();

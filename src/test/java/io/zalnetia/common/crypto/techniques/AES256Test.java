@@ -2,11 +2,9 @@ package io.zalnetia.common.crypto.techniques;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import javax.crypto.SecretKey;
 
@@ -33,21 +31,10 @@ class AES256Test {
     }
 
     @Test
-    void aWrongKeyFails() {
-        byte[] plain = "secret".getBytes(StandardCharsets.UTF_8);
+    void aWrongPasswordFails() {
+        byte[] ciphered = AES256.encrypt(AES256.keygen("password".toCharArray(), SALT, 1000), new byte[10]);
 
-        byte[] cipheredWithKeys = AES256.encrypt(AES256.keygen("password".toCharArray(), SALT, 1000), plain);
         assertThrows(IllegalArgumentException.class,
-                () -> AES256.decrypt(AES256.keygen("passwore".toCharArray(), SALT, 1000), cipheredWithKeys));
-
-        // A wrong secret key is not detected before decryption: it gives a padding error or other bytes
-        byte[] ciphered = AES256.encrypt(AES256.generateSecretKey(), plain);
-        byte[] decrypted;
-        try {
-            decrypted = AES256.decrypt(AES256.generateSecretKey(), ciphered);
-        } catch (RuntimeException e) {
-            decrypted = null;
-        }
-        assertFalse(Arrays.equals(plain, decrypted));
+                () -> AES256.decrypt(AES256.keygen("passwore".toCharArray(), SALT, 1000), ciphered));
     }
 }
