@@ -168,7 +168,7 @@ public class BackEndClient {
     while (!connected) {
       try {
         wait(CONNECTION_MAX_TIME);
-        if ((System.currentTimeMillis() - ts) > CONNECTION_MAX_TIME) {
+        if ((System.currentTimeMillis() - ts) >= CONNECTION_MAX_TIME) {
           throw new IOException("Storage agent is unreachable");
         }
       } catch (InterruptedException ignore) {
