@@ -336,7 +336,9 @@ public class BackEndClient {
 
     AtomicReference<Path> written = new AtomicReference<>();
 
-    this.httpClient.request(new RequestOptions()
+    // Started on a Vert.x context, so the response reaches handleDownload in the same event as its
+    // head, before any of its body.
+    this.vertx.runOnContext(v -> this.httpClient.request(new RequestOptions()
         .setMethod(HttpMethod.GET)
         .setHost(HOST)
         .setPort(backendPort)
@@ -352,7 +354,7 @@ public class BackEndClient {
           deleteQuietly(file);
         }
         handleFailure(e);
-      });
+      }));
 
     // An error status still completes through readError, with statusCode set, so this throws
     // ServerErrorException. The return is reached only after a 2xx download.
