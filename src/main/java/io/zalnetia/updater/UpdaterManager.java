@@ -274,7 +274,7 @@ public class UpdaterManager {
           throw new IOException("Could not find root.css file");
         }
         String data = new String(is.readAllBytes(), StandardCharsets.UTF_8)
-          .replace("[PRIMARY-COLOR]", primaryColor.toString());
+          .replace("[PRIMARY-COLOR]", primaryColor.toString().replace("0x", "#"));
         return "data:text/css;charset=UTF-8;base64," + Base64.toBase64(data.getBytes(StandardCharsets.UTF_8));
       }
     } catch (IOException e) {
