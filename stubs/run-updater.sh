@@ -110,7 +110,7 @@ trap stop_standin EXIT
 
 wait_listening() {
   local tries=0
-  while ! listening && [ $tries -lt 600 ] && grep -q BackendStandIn "/proc/$(cat "$APP/stand-in.pid")/cmdline" 2>/dev/null; do
+  while ! listening && [ $tries -lt 600 ] && [ -d "/proc/$(cat "$APP/stand-in.pid")" ]; do
     sleep 0.2
     tries=$((tries + 1))
   done

@@ -35,10 +35,6 @@ class GuiUpdateIT {
       "--prefix", StubInstall.prefix("gui").toString(), "--package", pkg.toString(), "--version", "2.0", "gui",
       "--primary", "#e0457b", "--secondary", "#1b7f3a"};
     int status = StubInstall.run(StubInstall.output("gui"), command);
-    // run-updater.sh can miss a stand-in that has not yet exec'd java ("did not start"); one more try then.
-    if (Files.readString(StubInstall.output("gui")).contains("the stand-in backend did not start")) {
-      status = StubInstall.run(StubInstall.output("gui"), command);
-    }
 
     String output = Files.readString(StubInstall.output("gui"));
     assertEquals(0, status, output);
