@@ -4,9 +4,7 @@ package io.zalnetia.common.report;
  * The reports saved under the log folder's report sub-folder; the file name has no extension, LogReport adds ".log".
  */
 public enum ReportType {
-    CACHE_RECOVERY("cache-recovery"),
-    PRIVATE_NODE_S3("private-node-s3"),
-    PRIVATE_NODE_SMB("private-node-smb");
+    PRIVATE_NODE_S3("private-node-s3");
 
     private final String fileName;
 
