@@ -44,9 +44,9 @@ public class DataParser
 	 */
 	private final JsonParser parser;
 	/**
-	 * Added to the parser's reported offsets so that the first token maps to the constructor's
-	 * offset. Example: offset 100, first token reported at 0, base 100; a later token reported at
-	 * 12 gives position() 112.
+	 * Added to the parser's reported offsets, which count from the constructor's offset, so that
+	 * position() is the token's index in the source. Example: offset 100, a token reported at 12
+	 * gives position() 112.
 	 */
 	private final int byteOffsetBase;
 
@@ -73,8 +73,8 @@ public class DataParser
 		if (firstTokenOffset < 0)
 			throw new IOException("Byte offsets are not available for this JSON source!");
 
-		//compute offset to add to token offsets to get offset within the complete source
-		this.byteOffsetBase = offset - (int)firstTokenOffset;
+		//the offset to add to token offsets to get offset within the complete source
+		this.byteOffsetBase = offset;
 	}
 
 

@@ -180,6 +180,8 @@ public class UpdaterManager {
       SystemUtil.runProcessCommand(InstallationConstants.zalnetiaPath(), false, true,
         "sh", "waitUntilZalnetiaShutsDown.sh");
     } else if (Platform.IS_MAC) {
+      SystemUtil.runProcessCommand(InstallationConstants.zalnetiaPath(), false, true,
+        "sh", "waitUntilZalnetiaShutsDown.sh");
     }
 
   }

@@ -63,8 +63,14 @@ class DataParserTest {
     }
 
     @Test
-    void firstTokenMapsToTheGivenOffsetEvenAfterLeadingWhitespace() throws IOException {
-        assertEquals(0, new DataParser("  [1]".getBytes(StandardCharsets.UTF_8)).position());
+    void positionIsTheByteIndexAfterLeadingWhitespaceAndReadArrayAtReadsThere() throws IOException {
+        byte[] data = "\n  {\"k\":[5,6]}".getBytes(StandardCharsets.UTF_8);
+        DataParser parser = new DataParser(data);
+        assertEquals(3, parser.position());
+        parser.startObject();
+        assertEquals("k", parser.getFieldName());
+        assertEquals(8, parser.position());
+        assertEquals("[5,6]", DataParser.readArrayAt(data, parser.position()).toString());
         assertThrows(IOException.class, () -> new DataParser("   ".getBytes(StandardCharsets.UTF_8)));
     }
 }

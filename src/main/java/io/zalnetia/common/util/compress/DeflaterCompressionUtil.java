@@ -35,7 +35,7 @@ public class DeflaterCompressionUtil {
             byte[] buffer = new byte[8192];
             while (!inflater.finished()) {
                 int count = inflater.inflate(buffer);
-                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                if (count == 0 && !inflater.finished() && (inflater.needsInput() || inflater.needsDictionary())) {
                     throw new DataFormatException("Truncated DEFLATE data");
                 }
                 out.write(buffer, 0, count);

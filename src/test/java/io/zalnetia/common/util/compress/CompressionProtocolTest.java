@@ -25,6 +25,8 @@ class CompressionProtocolTest {
 
             assertTrue(compressed.length < DATA.length / 10, protocol.name());
             assertArrayEquals(DATA, CompressionProtocol.decompress(readBack, compressed, DATA.length), protocol.name());
+            assertArrayEquals(new byte[0], CompressionProtocol.decompress(readBack,
+                    CompressionProtocol.compress(protocol, new byte[0]), 0), protocol.name());
         }
         assertArrayEquals(DATA, GZIP.decompress(GZIP.compress(DATA)));
     }
