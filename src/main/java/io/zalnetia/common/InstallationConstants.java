@@ -514,8 +514,8 @@ public final class InstallationConstants
 		{
 			//reads the code source path; on Windows it looks like "/C:/Program Files (x86)/..."
 			final String codeSrcPath = InstallationConstants.class.getProtectionDomain().getCodeSource().getLocation().getPath();
-			//decode URL characters such as %20 (space)
-			final String decodedPath = URLDecoder.decode(codeSrcPath, StandardCharsets.UTF_8);
+			//decode URL characters such as %20 (space); a plus sign is a plus in a path, not a space
+			final String decodedPath = URLDecoder.decode(codeSrcPath.replace("+", "%2B"), StandardCharsets.UTF_8);
 
 			if (!decodedPath.endsWith(".jar"))
 				throw new UnsupportedOperationException("Cannot run jar (prod) mode outside a jar!");

@@ -90,8 +90,8 @@ public class TextTable {
         if (this.isEmpty()) {
             this.add("No Content");
         }
-        // Mutates the table: each call appends a closing rule. Its newLine pads a one-cell "No
-        // Content" row so that it spans the full width.
+        // Appends a closing rule, removed again at the end, so that a second call prints the same.
+        // Its newLine pads a one-cell "No Content" row so that it spans the full width.
         this.addSeparation();
 
         // one pass : compute widths
@@ -137,7 +137,8 @@ public class TextTable {
                                width += widths[j] + 3;
                             }
                         }
-                        String cell = String.format("%-" + width + "s", row[i]);
+                        // A zero width, from a column of empty values only, has no format.
+                        String cell = width == 0 ? row[i] : String.format("%-" + width + "s", row[i]);
                         buffer.append(SEPARATOR + " " + cell + " ");
                     }
                 }
@@ -150,12 +151,13 @@ public class TextTable {
                 }
             }
         }
+        this.data.removeLast();
     }
 
     public void toBufferWithoutEmpty(StringBuffer buffer) {
         // Drops the trailing rule of an empty last section, so no "No Content" row is printed for
-        // it.
-        if (this.isEmpty()) {
+        // it. The opening rule of a table without rows stays.
+        if (this.isEmpty() && this.data.size() > 1) {
             this.data.removeLast();
         }
         toBuffer(buffer);

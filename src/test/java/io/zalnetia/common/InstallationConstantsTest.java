@@ -25,7 +25,7 @@ class InstallationConstantsTest {
 
     @Test
     void productionTakesPathsAndNamesFromTheJarFolder(@TempDir Path tmp) throws Exception {
-        Path app = Files.createDirectories(tmp.resolve("opt/my-app/lib/app"));
+        Path app = Files.createDirectories(tmp.resolve("opt 1+1/my-app/lib/app"));
         for (String cfg : List.of("my-app-updater.cfg", "my-app-service.cfg", "my-app.cfg")) {
             Files.writeString(app.resolve(cfg), "");
         }

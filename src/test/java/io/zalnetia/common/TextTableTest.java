@@ -30,10 +30,12 @@ class TextTableTest {
     void emptyTableAndEmptyLastSection() {
         TextTable empty = new TextTable(2);
         assertTrue(empty.isEmpty());
-        assertEquals("""
+        String noContent = """
                 -----------------
                 | No Content    |
-                -----------------""", empty.toString());
+                -----------------""";
+        assertEquals(noContent, empty.toString());
+        assertEquals(noContent, new TextTable(2).toStringWithoutEmpty());
 
         TextTable table = new TextTable(2);
         table.add("x").add("y");
@@ -44,5 +46,13 @@ class TextTableTest {
                 ---------
                 | x | y |
                 ---------""", table.toStringWithoutEmpty());
+    }
+
+    @Test
+    void columnOfEmptyValuesHasNoWidth() {
+        assertEquals("""
+                --------
+                |  | x |
+                --------""", new TextTable(2).add("").add("x").toString());
     }
 }

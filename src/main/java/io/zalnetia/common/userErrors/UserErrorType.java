@@ -224,7 +224,7 @@ public enum UserErrorType {
     @JsonProperty("F34") FILE_SYNC_UNKNOWN_SOURCE_ID("Source not found with ID '%s'"),
     @JsonProperty("F35") FILE_SYNC_UNKNOWN_HOSTNAME_SMB("The SMB hostname is unknown"),
     @JsonProperty("F36") FILE_SYNC_UNKNOWN_SHARE_NAME_SMB("The SMB share name is unknown"),
-    @JsonProperty("F36") FILE_SYNC_INVALID_CREDENTIALS_SMB("The username is invalid or the password is incorrect"),
+    @JsonProperty("F39") FILE_SYNC_INVALID_CREDENTIALS_SMB("The username is invalid or the password is incorrect"),
     @JsonProperty("F37") FILE_SYNC_INVALID_DOMAIN_SMB("The domain is incorrect"),
     @JsonProperty("F38") FILE_SYNC_CANNOT_RECOVER_FROM_LOW_SMB_CREDITS_ERROR("SMB connection could not recover. Server may be overloaded or its SMB credit limit set too low."),
 

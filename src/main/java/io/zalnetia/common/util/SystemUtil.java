@@ -126,9 +126,11 @@ public class SystemUtil {
             if (workingDir != null) {
                 pb.directory(workingDir.toFile());
             }
-            // Without inheritIO, the child's streams are pipes to this process. When
-            // redirectErrorStream is false, stderr stays a separate pipe that nothing here reads.
+            // Without inheritIO, the child's stdin is a pipe to this process. Nothing here reads the
+            // child's output, so stdout and stderr (ignored when merged) are discarded: an undrained
+            // pipe would stall a child that writes more than it holds.
             pb.redirectErrorStream(redirectErrorStream);
+            pb.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD);
             pb.command(args);
             Process p = pb.start();
             if (closeInStream) {
@@ -197,18 +199,23 @@ public class SystemUtil {
                 pb.directory(workingDir.toFile());
             }
             pb.redirectErrorStream(redirectErrorStream);
+            // An unmerged stderr is not captured: it is discarded, as an undrained pipe would stall
+            // the child.
+            pb.redirectError(ProcessBuilder.Redirect.DISCARD);
             pb.command(args);
             Process p = pb.start();
             if (closeInStream) {
                 p.getOutputStream().close();
             }
+            final String result;
             // InputStreamReader without a charset decodes using the platform default charset.
-            final BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
-            // Output is drained before waitFor, because waiting first could stall a child that
-            // fills the pipe buffer and blocks on write. Lines are joined with the platform
-            // separator, so a final line break is dropped: "a\nb\n" becomes "a", the separator,
-            // then "b".
-            final String result = reader.lines().collect(Collectors.joining(System.lineSeparator()));
+            try (final BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+                // Output is drained before waitFor, because waiting first could stall a child that
+                // fills the pipe buffer and blocks on write. Lines are joined with the platform
+                // separator, so a final line break is dropped: "a\nb\n" becomes "a", the separator,
+                // then "b".
+                result = reader.lines().collect(Collectors.joining(System.lineSeparator()));
+            }
             p.waitFor();
             return result;
         } catch (IOException | InterruptedException e) {

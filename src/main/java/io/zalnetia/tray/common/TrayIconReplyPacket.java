@@ -50,9 +50,10 @@ public final class TrayIconReplyPacket {
                 out.writeLong(msg.getAcknowledgementNumber());
                 out.writeInt(msg.getOpcode().toInt());
                 out.writeInt(msg.getBody().readableBytes());
-                // Transferring the body advances its reader index, so encoding consumes it;
-                // encoding the same packet again would write an empty body.
+                // Transferring the body advances its reader index, and the body is then released,
+                // which the packet wrapper cannot do: a packet can be encoded only once.
                 out.writeBytes(msg.getBody());
+                msg.getBody().release();
             }
         };
     }

@@ -50,9 +50,10 @@ public final class TrayIconRequestPacket {
                 out.writeLong(msg.getSequenceNumber());
                 out.writeInt(msg.getOpcode().toInt());
                 out.writeInt(msg.getBody().readableBytes());
-                // Consumes the body's readable bytes, so a packet can be encoded only once with
-                // its content.
+                // Consumes the body's readable bytes, then releases the body, which the packet
+                // wrapper cannot do: a packet can be encoded only once.
                 out.writeBytes(msg.getBody());
+                msg.getBody().release();
             }
         };
     }

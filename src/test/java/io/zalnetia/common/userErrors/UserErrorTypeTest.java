@@ -34,6 +34,11 @@ class UserErrorTypeTest {
 
     @Test
     void typeIsWrittenAsItsJsonCode() throws Exception {
-        assertEquals("\"G6\"", new ObjectMapper().writeValueAsString(UserErrorType.PATH_NOT_EXIST));
+        ObjectMapper mapper = new ObjectMapper();
+        assertEquals("\"G6\"", mapper.writeValueAsString(UserErrorType.PATH_NOT_EXIST));
+        // Each type has its own code, so each reads back as itself
+        for (UserErrorType type : UserErrorType.values()) {
+            assertSame(type, mapper.readValue(mapper.writeValueAsString(type), UserErrorType.class));
+        }
     }
 }

@@ -133,6 +133,12 @@ class TrayIconProtocolTest {
         EmbeddedChannel encoder = new EmbeddedChannel(TrayIconRequestPacket.encoder());
         encoder.writeOutbound(request);
         ByteBuf frame = encoder.readOutbound();
+        // Encoders release the bodies they sent
+        assertEquals(0, body.refCnt());
+        ByteBuf replyBody = TrayIconSerialization.newBody();
+        new EmbeddedChannel(TrayIconReplyPacket.encoder())
+                .writeOutbound(TrayIconReplyPacket.newReply(request, TrayIconReplyOpcode.OK, replyBody));
+        assertEquals(0, replyBody.refCnt());
 
         // The first part holds the header and a piece of the body.
         EmbeddedChannel decoder = new EmbeddedChannel(TrayIconRequestPacket.decoder());

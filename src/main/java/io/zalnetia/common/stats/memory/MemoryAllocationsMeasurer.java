@@ -72,10 +72,9 @@ public final class MemoryAllocationsMeasurer {
         // A stop without an earlier start on this thread records nothing and never calls the
         // handler.
         if (startAllocatedBytes != null) {
-            // Only the first completed measurement per thread id is stored; later stops keep that
-            // value. Negative differences are clamped to 0.
-            allocatedBytesPerThread.computeIfAbsent(threadId,
-                t -> Math.max(0L, allocatedBytes - startAllocatedBytes));
+            // The latest completed measurement per thread id is stored; it replaces the one of an
+            // earlier stop. Negative differences are clamped to 0.
+            allocatedBytesPerThread.put(threadId, Math.max(0L, allocatedBytes - startAllocatedBytes));
             // The whole map is passed each time, including thread ids recorded by earlier stops.
             handler.handle(allocatedBytesPerThreadReadOnly);
         }

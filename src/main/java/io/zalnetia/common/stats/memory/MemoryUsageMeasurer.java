@@ -90,16 +90,17 @@ public final class MemoryUsageMeasurer implements AutoCloseable {
             // Opening an already open measurer does nothing: the new handler, forceGC and
             // frequency are ignored.
             if (scheduler == null && this.ctx == null) {
-                this.scheduler = newScheduler();
                 MeasuringContext ctx = new MeasuringContext(handler, forceGC);
+                ScheduledExecutorService scheduler = newScheduler();
                 // The first sample comes one period after open. The delay counts from the end of
                 // one run, so a 1 s period with 20 ms of work gives about 1.02 s spacing. A zero
                 // or negative frequency makes scheduleWithFixedDelay throw.
                 scheduler.scheduleWithFixedDelay(ctx::collectMemoryUsage,
                     measuringFrequency.toNanos(), measuringFrequency.toNanos(),
                     TimeUnit.NANOSECONDS);
-                // Set under the same lock as the scheduler, so close never sees only one of the
-                // two.
+                // Both are set once scheduling succeeded, under the same lock, so a failed open
+                // leaves the measurer closed and close never sees only one of the two.
+                this.scheduler = scheduler;
                 this.ctx = ctx;
             }
         }

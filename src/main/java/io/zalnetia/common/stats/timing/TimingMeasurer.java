@@ -118,7 +118,11 @@ public final class TimingMeasurer {
 			// is dropped.
 			SummaryStatsEntry entry = summaryStatsEntries.get(statsName);
 			if (entry != null) {
-				entry.subStats().computeIfAbsent(key, TimingStats::new).addNanos(durationNanos, false);
+				// TimingStats is not thread-safe, so stops of one key on several threads take turns.
+				TimingStats stats = entry.subStats().computeIfAbsent(key, TimingStats::new);
+				synchronized (stats) {
+					stats.addNanos(durationNanos, false);
+				}
 			}
 		}
 	}

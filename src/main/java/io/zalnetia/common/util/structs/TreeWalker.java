@@ -118,8 +118,7 @@ public final class TreeWalker {
         }
 
         void forEachChild(CloseableIterator<I> it, Consumer<I> action) throws RejectedExecutionException {
-            // Added at the front so Context.close closes inner levels before outer ones.
-            openIterators.addFirst(it);
+            // The entry that holds it added it to openIterators when it was opened.
             try {
                 if (this.parallel) {
                     Spliterator<I> spliterator = Spliterators.spliteratorUnknownSize(it, 0);
@@ -159,6 +158,11 @@ public final class TreeWalker {
         Entry {
             Objects.requireNonNull(element, "element");
             Objects.requireNonNull(context, "context");
+            // Tracked as soon as it is opened, so Context.close releases it even when the walk
+            // never reaches it. Added at the front so inner levels close before outer ones.
+            if (subIterator != null) {
+                context.openIterators().addFirst(subIterator);
+            }
         }
 
         /**

@@ -57,6 +57,14 @@ class MemoryMeasurersTest {
         assertTrue(measurer.getAllocatedBytesPerThread().get(threadId) >= blocks.length * 64 * 1024L,
                 measurer.getAllocatedBytesPerThread().toString());
         assertEquals(1, perThread.get(threadId).getCount());
+
+        // A later measurement on the same thread replaces the first
+        measurer.startAllocationMeasurement();
+        byte[] larger = new byte[4 * 1024 * 1024];
+        measurer.stopAllocationMeasurement();
+        assertTrue(measurer.getAllocatedBytesPerThread().get(threadId) >= larger.length,
+                measurer.getAllocatedBytesPerThread().toString());
+        assertEquals(2, perThread.get(threadId).getCount());
     }
 
     private static long count(LongSummaryStatistics stats) {
