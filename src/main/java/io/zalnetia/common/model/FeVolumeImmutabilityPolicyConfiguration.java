@@ -8,8 +8,8 @@ import io.vertx.core.json.JsonObject;
 import java.time.Duration;
 
 /**
- * Times are kept in seconds; each display unit only changes how its value is shown. A display unit
- * must be set before toJson, because the display getters switch on it.
+ * Times are kept in seconds; each display unit only changes how its value is shown. A display
+ * getter switches on its unit, so toJson writes a display value only when its unit is set.
  */
 @DataObject(generateConverter = true)
 public class FeVolumeImmutabilityPolicyConfiguration {

@@ -54,16 +54,16 @@ public class FeVolumeImmutabilityPolicyConfigurationConverter {
   }
 
   public static void toJson(FeVolumeImmutabilityPolicyConfiguration obj, Map<String, Object> json) {
+    // Each display value is written only with its unit, because its getter switches on that unit.
     if (obj.getAfterDisplayUnit() != null) {
       json.put("afterDisplayUnit", FeTimeUnit.serialize(obj.getAfterDisplayUnit()));
+      json.put("afterForDisplay", obj.getAfterForDisplay());
     }
-    // The unit itself is optional above, but this call switches on it and throws if it is null.
-    json.put("afterForDisplay", obj.getAfterForDisplay());
     json.put("afterSeconds", obj.getAfterSeconds());
     if (obj.getDurationDisplayUnit() != null) {
       json.put("durationDisplayUnit", FeTimeUnit.serialize(obj.getDurationDisplayUnit()));
+      json.put("durationForDisplay", obj.getDurationForDisplay());
     }
-    json.put("durationForDisplay", obj.getDurationForDisplay());
     json.put("durationSeconds", obj.getDurationSeconds());
   }
 }

@@ -2,6 +2,7 @@ package io.zalnetia.common.model;
 
 import io.zalnetia.common.TextTable;
 import io.zalnetia.common.model.cache.FeCache;
+import io.zalnetia.common.model.jobScheduling.FeJobSchedulingActiveSync;
 import io.zalnetia.common.model.userActions.progress.FeRollbackProgress;
 import io.zalnetia.common.model.volume.FeVolume;
 import io.vertx.core.json.JsonObject;
@@ -84,6 +85,11 @@ class CliRenderingTest {
         String ran = flat(activeSyncJob("null", "\"activeFirstCopyRanAt\": \"2024-02-01T08:30:00Z\","));
         assertTrue(ran.contains("| Initial copy ran at | 01/02/2024 09:30:00 |"), ran);
         assertFalse(ran.contains("Initial copy will run"));
+
+        TextTable reconcileNow = new TextTable(2);
+        new FeJobSchedulingActiveSync(new JsonObject("{\"reconciliationSchedule\": {\"type\": \"oneTime\", \"isEnabled\": true}}"))
+            .reconciliationScheduleToString(reconcileNow);
+        assertTrue(flat(reconcileNow).contains("| Reconcile | now |"), reconcileNow.toString());
     }
 
     @Test
@@ -96,7 +102,8 @@ class CliRenderingTest {
                "downloadsUsed": 30, "extraDownloads": 100, "extraDownloadsUsed": 10},
              "nodes": [{"type": "onPrem", "name": "nas", "ttfb": 0, "protocol": "smb"},
                {"type": "publicCloud", "name": "eu-west", "ttfb": 4, "location": {"continent": "Europe", "country": "France"}}],
-             "trashConf": {"days": 30}, "versioningConf": {"versions": -1}}"""));
+             "trashConf": {"days": 30}, "versioningConf": {"versions": -1},
+             "immutabilityConf": {"isEnabled": true, "filePermissions": {"modifyMode": "off"}, "folderPermissions": {}}}"""));
         TextTable volumes = new TextTable(5);
         volume.toTable(volumes);
         assertTrue(flat(volumes).contains("| vol1 | 25% of 1.0 TB | 20% of 200 B | standard | accessible (air-gap disabled) |"));
@@ -104,7 +111,7 @@ class CliRenderingTest {
         String details = flat(volume);
         for (String row : new String[] {"| Time to first byte | 4h |", "| Versions | Unlimited |", "| fileSystem | enabled |",
                 "| Storage capacity | 1.0 TB |", "| Storage used | 256.0 GB |", "| nas | smb on-prem node |",
-                "| eu-west | France, Europe |"}) {
+                "| eu-west | France, Europe |", "| Modify mode | - |"}) {
             assertTrue(details.contains(row), row);
         }
     }

@@ -53,6 +53,8 @@ class ModelRoundTripTest {
         assertEquals(FeJobRunFeedback.PARTIAL_SUCCESS, job.getLatestRun().getFeedback());
         assertEquals(FeJobRunType.ACTIVE_INITIAL, job.getLatestRun().getRunType());
         assertEquals(json, job.toJson());
+        // Without isReconcileOnStartup the schedule reads it as false.
+        assertFalse(new FeJobSchedulingActiveSync(new JsonObject("{\"type\": \"activeSync\"}")).toJson().getBoolean("isReconcileOnStartup"));
     }
 
     @Test
@@ -71,6 +73,8 @@ class ModelRoundTripTest {
                 "location": {"continent": "Europe", "country": "France"}, "cloudId": "ovh"}],
              "trashConf": {"days": 30, "enabled": true, "applyPolicyToVersions": false, "minGuaranteedRollbackDate": 0},
              "versioningConf": {"versions": -1}, "state": "mounted", "accessibilityType": "accessible",
+             "immutabilityConf": {"isEnabled": true, "canConfigureByAction": false,
+               "policyConfiguration": {"afterSeconds": 0, "durationSeconds": 86400}},
              "isMountAsDrive": false, "isCustomMounting": false, "isAccessible": true,
              "bypassFsAccess": false, "useDefaultFsMountPoint": true}""");
         FeVolume volume = new FeVolume(json);

@@ -33,6 +33,7 @@ class ReplyErrorTest {
         assertEquals("Bad value '[cached, null]'", refused("{\"cachedStateFilter\": [\"cached\", \"warm\"]}").getMessage());
         assertEquals(422, refused("{\"transitStateFilter\": [\"parked\"]}").failureCode());
         assertEquals(422, refused("{\"rehydrationStateFilter\": [\"thawed\"]}").failureCode());
+        assertEquals(422, refused("{\"immutabilityStateFilter\": [\"frozen\"]}").failureCode());
         assertEquals("Bad value '[2024-03-02T00:00:00Z, 2024-03-01T00:00:00Z['", refused("""
             {"notDeletedBefore": "2024-03-02T00:00:00Z", "notDeletedAfter": "2024-03-01T00:00:00Z"}""").getMessage());
 

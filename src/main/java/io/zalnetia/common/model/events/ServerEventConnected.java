@@ -14,12 +14,12 @@ public class ServerEventConnected extends ServerEvent {
     }
 
     /**
-     * The converter reads only eventType, and clientBus has no setter, so clientBus is set only by
-     * the other constructor.
+     * clientBus has no setter, so the converter reads only eventType and clientBus is read here.
      */
     public ServerEventConnected(JsonObject json) {
         super(json);
         ServerEventConnectedConverter.fromJson(json, this);
+        clientBus = json.getString("clientBus");
     }
 
     @Override

@@ -15,7 +15,8 @@ public class ServerEventConnectedConverter {
 
   /**
    * Reads only "eventType". A non-String value is skipped and the current type kept. clientBus is
-   * written by toJson but has no setter to read into.
+   * written by toJson but has no setter to read into; the ServerEventConnected JSON constructor
+   * reads it.
    */
   public static void fromJson(Iterable<java.util.Map.Entry<String, Object>> json, ServerEventConnected obj) {
     for (java.util.Map.Entry<String, Object> member : json) {

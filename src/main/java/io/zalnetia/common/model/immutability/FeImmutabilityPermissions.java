@@ -106,7 +106,8 @@ public class FeImmutabilityPermissions {
     table.add(title).addSeparation();
     table.add("Can delete").add(canDelete);
     table.add("Can rename").add(canRename);
-    table.add("Modify mode").add(modifyMode.toString());
+    // A mode absent from the JSON shows as "-".
+    table.add("Modify mode").add(modifyMode == null ? "-" : modifyMode.toString());
   }
 
   @Override

@@ -101,7 +101,8 @@ public final class FeJobSchedulingActiveSync extends FeJobScheduling {
   }
 
   public boolean getIsReconcileOnStartup() {
-    return isReconcileOnStartup;
+    // Null when the JSON lacks the member; it then reads as false, as an absent isEnabled does.
+    return isReconcileOnStartup != null && isReconcileOnStartup;
   }
 
   public void setIsReconcileOnStartup(boolean reconcileOnStartup) {
@@ -118,8 +119,10 @@ public final class FeJobSchedulingActiveSync extends FeJobScheduling {
     if (isReconciliationScheduleEnabled) {
       switch (reconciliationSchedule) {
         case FeJobSchedulingOneTime oneTimeScheduling -> {
-          final String time = LocalTimeUtil.printDateHms(oneTimeScheduling.getRunAt().toEpochMilli());
-          table.add("Reconcile at").add(time);
+          // A null runAt means reconcile immediately, so "now" is printed instead of a timestamp.
+          final boolean isReconcileNow = oneTimeScheduling.getRunAt() == null;
+          final String time = isReconcileNow ? "now" : LocalTimeUtil.printDateHms(oneTimeScheduling.getRunAt().toEpochMilli());
+          table.add(isReconcileNow ? "Reconcile" : "Reconcile at").add(time);
         }
         case FeJobSchedulingRecurrent recurrentScheduling -> {
           table.add("Reconcile on").add(recurrentScheduling.toDays());

@@ -240,8 +240,12 @@ public class FeListObjectsOperation {
             throw ReplyError.create(422,"Bad value '%s'", maxElements);
         }
 
-        // fromJson stores an unrecognised cached-state string as a null entry, because
-        // FeObjectCachedState.fromValue returns null for it. This check turns that into a 422.
+        // fromJson stores an unrecognised state string as a null entry, because each state's
+        // fromValue returns null for it. These checks turn that into a 422.
+        if(immutabilityStateFilter != null && immutabilityStateFilter.stream().anyMatch(Objects::isNull)) {
+            throw ReplyError.create(422,"Bad value '%s'", immutabilityStateFilter);
+        }
+
         if(cachedStateFilter != null && cachedStateFilter.stream().anyMatch(Objects::isNull)) {
             throw ReplyError.create(422,"Bad value '%s'", cachedStateFilter);
         }

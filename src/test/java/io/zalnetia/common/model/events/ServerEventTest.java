@@ -49,5 +49,8 @@ class ServerEventTest {
         assertEquals("v1", mount.getId());
         assertEquals("vol1", mount.getName());
         assertEquals(mountJson, mount.toJson());
+
+        JsonObject connectedJson = new JsonObject("{\"eventType\": \"connected\", \"clientBus\": \"client.42\"}");
+        assertEquals(connectedJson, new ServerEventConnected(connectedJson).toJson());
     }
 }
