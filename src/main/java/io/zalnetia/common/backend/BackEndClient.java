@@ -15,7 +15,6 @@ import io.vertx.core.http.RequestOptions;
 import io.vertx.core.http.WebSocket;
 import io.vertx.core.http.WebSocketClient;
 import io.vertx.core.http.WebSocketFrame;
-import io.vertx.core.json.DecodeException;
 import io.vertx.core.json.JsonObject;
 import io.vertx.core.streams.Pipe;
 import io.vertx.ext.web.client.HttpRequest;
@@ -86,7 +85,13 @@ public class BackEndClient {
     this.webClient = WebClient.create(this.vertx);
     this.httpClient = this.vertx.createHttpClient();
     openWebSocket();
-    checkConnection();
+    try {
+      checkConnection();
+    } catch (IOException e) {
+      // Nothing else holds this client, so its Vert.x instance and reconnect timer end here
+      close();
+      throw e;
+    }
   }
 
   /**
@@ -139,6 +144,11 @@ public class BackEndClient {
         socket.writeFrame(WebSocketFrame.textFrame(msg.encode(), true));
 
         vertx.setPeriodic(PING_PERIOD, handler -> {
+          // A closed socket needs no more pings; the reconnected one starts its own timer
+          if (socket.isClosed()) {
+            vertx.cancelTimer(handler);
+            return;
+          }
           JsonObject ping = new JsonObject()
             .put("type", "ping");
           socket.writeFrame(WebSocketFrame.textFrame(ping.encode(), true));
@@ -232,8 +242,8 @@ public class BackEndClient {
   }
 
   /**
-   * Must end in stopRequest, or the calling thread keeps waiting. A DecodeException from the
-   * handler on a 2xx body also becomes a generic message with status 0.
+   * Must end in stopRequest, or the calling thread keeps waiting. A DecodeException or any other
+   * runtime exception from the handler on a 2xx body also becomes a generic message with status 0.
    */
   private void handleSuccess(HttpResponse<Buffer> res, ReplyHandler handler) {
     try {
@@ -264,7 +274,7 @@ public class BackEndClient {
         // ServerErrorException.
         statusCode = res.statusCode();
       }
-    } catch (DecodeException e) {
+    } catch (RuntimeException e) {
       errorMessage = unknownError(res);
       errorCode = null;
       data = null;
@@ -274,7 +284,8 @@ public class BackEndClient {
   }
 
   private void handleFailure(Throwable res) {
-    errorMessage = res.getMessage();
+    // A failure without a message still has to fail the request
+    errorMessage = res.getMessage() != null ? res.getMessage() : res.toString();
     errorCode = null;
     data = null;
     statusCode = 0;
@@ -347,7 +358,7 @@ public class BackEndClient {
       .compose(response -> handleDownload(response, target, written))
       .onSuccess(done -> stopRequest())
       .onFailure(e -> {
-        // written is set only once a destination is chosen. A partially written file is removed so
+        // written is set only once the destination is open. A partially written file is removed so
         // no truncated output stays behind.
         Path file = written.get();
         if (file != null) {
@@ -374,10 +385,13 @@ public class BackEndClient {
         body.close();
         return Future.failedFuture(e);
       }
-      written.set(file);
 
-      // The pipe ends the file when the body completes.
-      return this.vertx.fileSystem().open(file.toString(), DOWNLOAD_OPTIONS).compose(body::to);
+      // The pipe ends the file when the body completes. A file that cannot be opened is left as it
+      // was, and the pipe is closed so the response is released.
+      return this.vertx.fileSystem().open(file.toString(), DOWNLOAD_OPTIONS)
+        .onSuccess(opened -> written.set(file))
+        .onFailure(e -> body.close())
+        .compose(body::to);
     } else {
       return readError(response);
     }

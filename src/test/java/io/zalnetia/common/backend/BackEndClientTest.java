@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -19,6 +20,7 @@ import java.util.function.Consumer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -33,8 +35,10 @@ import io.zalnetia.common.model.events.ServerEventType;
 import io.zalnetia.common.util.structs.ZalnetiaPair;
 
 /**
- * BackEndClient against a stand-in backend on loopback (see startBackend).
+ * BackEndClient against a stand-in backend on loopback (see startBackend). A request that never
+ * completes fails its test through the timeout.
  */
+@Timeout(30)
 class BackEndClientTest {
 
     private static final String BUS = "to.client.test";
@@ -109,6 +113,14 @@ class BackEndClientTest {
     }
 
     @Test
+    void replyHandlerThatThrowsFailsTheRequest() {
+        // The echoed method is a string, so reading it as an object throws ClassCastException
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> client.sendGetRequest(
+                "/api/white-label", null, body -> body.toJsonObject().getJsonObject("method")));
+        assertEquals("OK (200)", e.getMessage());
+    }
+
+    @Test
     void downloadLandsInTheNamedFileOrInAFolderUnderItsHeaderName() throws Exception {
         Path named = tmp.resolve("named.bin");
         assertEquals(named, client.sendDownloadRequest("/download", List.of(new ZalnetiaPair<>("name", "other.txt")), named));
@@ -139,6 +151,11 @@ class BackEndClientTest {
         assertEquals("Storage agent is unreachable", e.getMessage());
         // A second wait round would end after about 20 s
         assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(15));
+        // The failed client is closed, so it makes no more connection attempts (one every 2 s)
+        try (ServerSocket socket = new ServerSocket(freePort, 1, InetAddress.getLoopbackAddress())) {
+            socket.setSoTimeout(3000);
+            assertThrows(SocketTimeoutException.class, socket::accept);
+        }
     }
 
     private static JsonObject reply(Consumer<ReplyHandler> request) {
