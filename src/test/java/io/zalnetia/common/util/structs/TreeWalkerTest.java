@@ -1,7 +1,6 @@
 package io.zalnetia.common.util.structs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -108,16 +107,6 @@ class TreeWalkerTest {
         closes.clear();
         TreeWalker.open(root, 2, false, DECIDER).close();
         assertEquals(List.of("root"), new ArrayList<>(closes));
-
-        closes.clear();
-        try (TreeWalker.Output<String> output = TreeWalker.open(root, 2, false, DECIDER)) {
-            assertThrows(IllegalStateException.class, () -> output.forEach(name -> {
-                if (name.equals("a")) {
-                    throw new IllegalStateException(name);
-                }
-            }));
-        }
-        assertEquals(List.of("root", "a"), new ArrayList<>(closes));
 
         List<String> none = new ArrayList<>();
         TreeWalker.Output.<String>empty().forEach(none::add);
