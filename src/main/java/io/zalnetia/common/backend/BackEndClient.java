@@ -132,7 +132,7 @@ public class BackEndClient {
             handler.apply(type, json);
           }
         });
-        socket.closeHandler(handler -> {
+        socket.closeHandler(v -> {
           setConnected(false);
           webSocketClient.close();
           startReconnectTask();
@@ -143,10 +143,10 @@ public class BackEndClient {
           .put("address", clientBus);
         socket.writeFrame(WebSocketFrame.textFrame(msg.encode(), true));
 
-        vertx.setPeriodic(PING_PERIOD, handler -> {
+        vertx.setPeriodic(PING_PERIOD, timerId -> {
           // A closed socket needs no more pings; the reconnected one starts its own timer
           if (socket.isClosed()) {
-            vertx.cancelTimer(handler);
+            vertx.cancelTimer(timerId);
             return;
           }
           JsonObject ping = new JsonObject()
