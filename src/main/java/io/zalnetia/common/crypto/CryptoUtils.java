@@ -59,9 +59,9 @@ public class CryptoUtils {
 
         String aesPassword = SHA256.hashBase64(authSecuredSecretB64 + emailPasswordHashB64);
 
-        AES256.AESKeys keygen = AES256.keygen(aesPassword.toCharArray(), salt, itCount);
+        AES256.AESKeys keys = AES256.keygen(aesPassword.toCharArray(), salt, itCount);
 
-        byte[] cipheredKeyPair = AES256.encrypt(keygen, encodedKeyPair);
+        byte[] cipheredKeyPair = AES256.encrypt(keys, encodedKeyPair);
 
         byte[] securedKeyPair = IOUtil.concatArrays(IOUtil.intToByteArray(itCount), salt, cipheredKeyPair);
 
