@@ -109,9 +109,7 @@ public class CryptoUtils {
 
             byte[] thirtyRandomBytes = generator.generateKey().getEncoded();
 
-            String secretKey = Base64.toBase64(thirtyRandomBytes);
-
-            return secretKey;
+            return Base64.toBase64(thirtyRandomBytes);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
@@ -132,17 +130,13 @@ public class CryptoUtils {
 
         AES256.AESKeys key = AES256.keygen(aesPassword.toCharArray(), salt, iterationCount);
 
-        byte[] encodedKeyPair = AES256.decrypt(key, cipheredKeyPair);
-
-        return encodedKeyPair;
+        return AES256.decrypt(key, cipheredKeyPair);
     }
 
     public static KeyPair getKeyPairFromSecuredKeyPair(String usernamePasswordHashB64, byte[] authSalt, int authIterationCount, int authProtocolVersion, String securedKeyPairB64) throws InvalidZeroKnowledgeVersion {
         byte[] encodedKeyPair = decryptSecuredKeyPair(usernamePasswordHashB64, authSalt, authIterationCount, authProtocolVersion, securedKeyPairB64);
 
-        KeyPair keyPair = RSA2048.getDecodedKeyPair(encodedKeyPair);
-
-        return keyPair;
+        return RSA2048.getDecodedKeyPair(encodedKeyPair);
     }
 
     public static String generateGranteeCipheredVolumeKey(String cipheredVolumeKey, KeyPair keyPair, PublicKey granteeKpu) {
