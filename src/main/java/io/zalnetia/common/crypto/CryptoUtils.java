@@ -59,9 +59,9 @@ public class CryptoUtils {
 
         String aesPassword = SHA256.hashBase64(authSecuredSecretB64 + emailPasswordHashB64);
 
-        AES256.AESKeys keygen = AES256.keygen(aesPassword.toCharArray(), salt, itCount);
+        AES256.AESKeys keys = AES256.keygen(aesPassword.toCharArray(), salt, itCount);
 
-        byte[] cipheredKeyPair = AES256.encrypt(keygen, encodedKeyPair);
+        byte[] cipheredKeyPair = AES256.encrypt(keys, encodedKeyPair);
 
         byte[] securedKeyPair = IOUtil.concatArrays(IOUtil.intToByteArray(itCount), salt, cipheredKeyPair);
 
@@ -109,9 +109,7 @@ public class CryptoUtils {
 
             byte[] thirtyRandomBytes = generator.generateKey().getEncoded();
 
-            String secretKey = Base64.toBase64(thirtyRandomBytes);
-
-            return secretKey;
+            return Base64.toBase64(thirtyRandomBytes);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
@@ -132,17 +130,13 @@ public class CryptoUtils {
 
         AES256.AESKeys key = AES256.keygen(aesPassword.toCharArray(), salt, iterationCount);
 
-        byte[] encodedKeyPair = AES256.decrypt(key, cipheredKeyPair);
-
-        return encodedKeyPair;
+        return AES256.decrypt(key, cipheredKeyPair);
     }
 
     public static KeyPair getKeyPairFromSecuredKeyPair(String usernamePasswordHashB64, byte[] authSalt, int authIterationCount, int authProtocolVersion, String securedKeyPairB64) throws InvalidZeroKnowledgeVersion {
         byte[] encodedKeyPair = decryptSecuredKeyPair(usernamePasswordHashB64, authSalt, authIterationCount, authProtocolVersion, securedKeyPairB64);
 
-        KeyPair keyPair = RSA2048.getDecodedKeyPair(encodedKeyPair);
-
-        return keyPair;
+        return RSA2048.getDecodedKeyPair(encodedKeyPair);
     }
 
     public static String generateGranteeCipheredVolumeKey(String cipheredVolumeKey, KeyPair keyPair, PublicKey granteeKpu) {
