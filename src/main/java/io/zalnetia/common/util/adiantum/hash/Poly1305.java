@@ -279,13 +279,13 @@ public class Poly1305 {
             + (h3 & 0x0ffffffffL) * R4
             + (h4 & 0x0ffffffffL) * R3;
 
-        long d3 = (d2 >>> 26) + (h0 & 0x0ffffffffL) * (long) r3
+        long d3 = (d2 >>> 26) + (h0 & 0x0ffffffffL) * r3
             + (h1 & 0x0ffffffffL) * r2
             + (h2 & 0x0ffffffffL) * r1
             + (h3 & 0x0ffffffffL) * r0
             + (h4 & 0x0ffffffffL) * R4;
 
-        long d4 = (d3 >>> 26) + (h0 & 0x0ffffffffL) * (long) r4
+        long d4 = (d3 >>> 26) + (h0 & 0x0ffffffffL) * r4
             + (h1 & 0x0ffffffffL) * r3
             + (h2 & 0x0ffffffffL) * r2
             + (h3 & 0x0ffffffffL) * r1
