@@ -18,7 +18,7 @@ public class NHPoly1305 {
      * Only the first 16 bytes are ever filled, so the Poly1305 s half stays zero and no final
      * addend is applied.
      */
-    private byte[] keyT = new byte[32]; // Poly1305 key for the length and tweak
+    private byte[] keyT = new byte[Poly1305.KEY_SIZE]; // Poly1305 key for the length and tweak
     private byte[] keyM; // Poly1305 key for message chunks
     private byte[] keyNH; // NH key
 
@@ -35,7 +35,7 @@ public class NHPoly1305 {
         System.arraycopy(keyT16, 0, keyT, 0, keyT16.length);
 
         // Make new key for keyM with a zero second half
-        keyM = new byte[32];
+        keyM = new byte[Poly1305.KEY_SIZE];
         System.arraycopy(keyM16, 0, keyM, 0, keyT16.length);
 
         // This stores the caller's array itself, so later changes to it alter the hashes.
