@@ -326,9 +326,9 @@ public class ZalnetiaUtil {
     return UUID.nameUUIDFromBytes(s.getBytes(StandardCharsets.UTF_8)).toString();
   }
 
-  public static String concatStrings(final String... arrays) {
+  public static String concatStrings(final String... strings) {
     String str = EMPTY_STRING;
-    for (String s : arrays) {
+    for (String s : strings) {
       // Null elements are appended as "null". No arguments give "".
       str += s;
     }
