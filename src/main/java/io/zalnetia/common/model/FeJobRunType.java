@@ -13,12 +13,12 @@ public enum FeJobRunType {
     /**
      * Sends getValue(); toString() returns display text and would not parse back.
      */
-    public static String serialize(FeJobRunType reason) {
-        return reason.getValue();
+    public static String serialize(FeJobRunType type) {
+        return type.getValue();
     }
 
-    public static FeJobRunType deserialize(String reason) {
-        return fromValue(reason);
+    public static FeJobRunType deserialize(String value) {
+        return fromValue(value);
     }
 
     private final String value;
