@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Job 35: the CLI tables of jobs, volumes, caches and reports, with sizes through SizeUtils and times
+ * The CLI tables of jobs, volumes, caches and reports, with sizes through SizeUtils and times
  * through LocalTimeUtil in a fixed local zone (10:00Z shows as 11:00 in Paris in winter).
  */
 class CliRenderingTest {

@@ -16,7 +16,7 @@ import java.util.Set;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Job 36: exclusion-rule conflicts, job warnings, orderings and the enum wire values.
+ * Exclusion-rule conflicts, job warnings, orderings and the enum wire values.
  */
 class DomainRulesTest {
 

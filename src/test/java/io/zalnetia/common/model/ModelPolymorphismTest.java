@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Job 32: the JSON constructors pick the concrete class from "type"; an unknown type gives null,
+ * The JSON constructors pick the concrete class from "type"; an unknown type gives null,
  * is dropped, or throws the documented exception.
  */
 class ModelPolymorphismTest {

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Job 31: a backend reply of each kind becomes a typed object through the generated converters, and
+ * A backend reply of each kind becomes a typed object through the generated converters, and
  * toJson() gives the same JSON back.
  */
 class ModelRoundTripTest {

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Job 34: a bad list request is refused with a 422 whose exception and ReplyError body both hold
+ * A bad list request is refused with a 422 whose exception and ReplyError body both hold
  * the formatted message; the canned errors carry their status.
  */
 class ReplyErrorTest {
