@@ -85,11 +85,11 @@ public class FeImmutabilityPermissions {
   /**
    * Set the modifyMode field
    *
-   * @param modifyNode the value of the modifyMode field
+   * @param modifyMode the value of the modifyMode field
    */
-  public void setModifyMode(FeImmutabilityModifyMode modifyNode) {
+  public void setModifyMode(FeImmutabilityModifyMode modifyMode) {
     // Rejects null, so once a mode is set it can be replaced but never cleared.
-    this.modifyMode = Objects.requireNonNull(modifyNode);
+    this.modifyMode = Objects.requireNonNull(modifyMode);
   }
 
   /**
