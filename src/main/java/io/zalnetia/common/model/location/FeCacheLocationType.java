@@ -36,8 +36,7 @@ public enum FeCacheLocationType {
      * returns null.
      */
     public static FeCacheLocationType fromValue(String value) {
-        FeCacheLocationType[] enumValues = FeCacheLocationType.values();
-        for (FeCacheLocationType b : enumValues) {
+        for (FeCacheLocationType b : FeCacheLocationType.values()) {
             if (b.value.equalsIgnoreCase(value)) {
                 return b;
             }

@@ -42,8 +42,7 @@ public enum FeJobSourceConnectionState {
      * The match ignores case. Null, unknown input or a display label returns null.
      */
     public static FeJobSourceConnectionState fromValue(String value) {
-        FeJobSourceConnectionState[] enumValues = FeJobSourceConnectionState.values();
-        for (FeJobSourceConnectionState b : enumValues) {
+        for (FeJobSourceConnectionState b : FeJobSourceConnectionState.values()) {
             if (b.value.equalsIgnoreCase(value)) {
                 return b;
             }

@@ -37,8 +37,7 @@ public enum FeJobSourceType {
      * null.
      */
     public static FeJobSourceType fromValue(String value) {
-        FeJobSourceType[] enumValues = FeJobSourceType.values();
-        for (FeJobSourceType b : enumValues) {
+        for (FeJobSourceType b : FeJobSourceType.values()) {
             if (b.value.equalsIgnoreCase(value)) {
                 return b;
             }
