@@ -8,7 +8,7 @@ import java.time.Instant;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Job 33: pushed event bodies, typed by their "eventType" as BackEndClient does, read into their
+ * Pushed event bodies, typed by their "eventType" as BackEndClient does, read into their
  * event classes.
  */
 class ServerEventTest {
