@@ -234,16 +234,16 @@ public class UpdaterManager {
   /**
    * Creates a JavaFX Dialog with the desired configuration
    *
-   * @param tittle    Tittle of the Dialog
+   * @param title     Title of the Dialog
    * @param header    Header text of the Dialog
    * @param body      Body text of the Dialog
    * @param alertType Type of the dialog
    * @param iconName  Icon file name of the dialog
    */
-  private void showDialog(String tittle, String header, String body, Alert.AlertType alertType, String iconName) {
+  private void showDialog(String title, String header, String body, Alert.AlertType alertType, String iconName) {
     ButtonType ok = new ButtonType("OK", ButtonBar.ButtonData.OK_DONE);
     Alert alert = new Alert(alertType, body, ok);
-    alert.setTitle(tittle);
+    alert.setTitle(title);
     alert.setHeaderText(header);
     alert.getDialogPane().getStylesheets().add(getCSSUrl());
 
