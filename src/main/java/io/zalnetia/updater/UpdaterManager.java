@@ -301,8 +301,7 @@ public class UpdaterManager {
         throw new RuntimeException("Could not load image icon '" + path + "'", e);
       }
     }
-    URL res = UpdaterManager.class.getResource("ui/img/" + imgFileName);
-    return res;
+    return UpdaterManager.class.getResource("ui/img/" + imgFileName);
   }
 
   /**
