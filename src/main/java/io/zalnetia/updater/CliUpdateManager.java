@@ -35,7 +35,7 @@ public class CliUpdateManager {
       switch (type) {
         case PROGRESS_UPDATE: {
           var event = new ServerEventProgress(jsonEvent);
-          // Events can arrive before line 58 assigns progressTask, hence the null check.
+          // Events can arrive before the constructor assigns progressTask, hence the null check.
           if (progressTask != null) {
             // The multiply happens in long before the divide, so the fraction survives. For
             // example, 3 of 8 done gives 300 / 8 = 37.5, reported as 38.
